@@ -1,0 +1,5 @@
+package game.dimenson.nizar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

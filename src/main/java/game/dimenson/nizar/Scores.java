@@ -1,0 +1,54 @@
+package game.dimenson.nizar;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class Scores extends Activity implements OnClickListener {
+	Button bd ;
+	TextView tvs ;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.scores);
+		bd = (Button) findViewById(R.id.bClearDB);
+		bd.setOnClickListener(this);
+		
+		tvs = (TextView) findViewById(R.id.tvScoreIs);
+		 // Any failure, such as a non-numeric stored name, is only printed and leaves the text as
+		 // the layout set it.
+		 try{
+		 Data dd = new Data(this);
+			dd.open();
+			String data1 = dd.returnData();
+			tvs.setText(data1);
+			dd.close();
+		 }catch(Exception e){
+			 e.printStackTrace();
+		 }
+
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		
+		try {
+			Data dd = new Data(this);
+			
+			dd.open();
+			dd.DeleteAll();
+			
+			// After DeleteAll the table is empty, so getData returns "" and the list clears.
+			tvs.setText(dd.getData());
+			dd.close();
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			
+			}
+		}
+
+	}
