@@ -129,6 +129,7 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 
 	protected void onPause() {
 		super.onPause();
+		ourSurfaceView.pause();
 	}
 
 	protected void onResume() {
@@ -292,8 +293,8 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							&& randomYeat < y
 							&& y < randomYeat
 									+ bot.getHeight()) {
-						// finish does not stop this loop, so drawing continues until isRunning is
-						// cleared.
+						// finish does not stop this loop itself; the onPause that follows clears
+						// isRunning.
 						finish();
 					}
 					if (numOfEater == 2) {
