@@ -69,6 +69,7 @@ public class MenuTest {
 
 		character.pause();
 		Intent back = shadowOf(character.get()).getNextStartedActivity();
+		assertEquals(Start.class.getName(), back.getComponent().getClassName());
 		Start start = Robolectric.buildActivity(Start.class, back).setup().get();
 		assertEquals("bodym", click(start, R.id.bStart).getStringExtra("king"));
 	}
