@@ -84,6 +84,7 @@ public class Data {
 			result = result + c.getString(iRow) + ")" + "  ...........  "
 					+ c.getString(iName)+ " " + "\n";
 		}
+		c.close();
 
 		return result;
 	}
@@ -119,9 +120,13 @@ public class Data {
 		int iName = g.getColumnIndex(KEY_NAME);
 		int[] array = new int[(g.getCount())];
 
-		for (g.moveToFirst(); !g.isAfterLast(); g.moveToNext()) {
-			array[j] = Integer.valueOf(g.getString(iName));
-			j++;
+		try {
+			for (g.moveToFirst(); !g.isAfterLast(); g.moveToNext()) {
+				array[j] = Integer.valueOf(g.getString(iName));
+				j++;
+			}
+		} finally {
+			g.close();
 		}
 		Arrays.sort(array);
 

@@ -20,14 +20,15 @@ public class Scores extends Activity implements OnClickListener {
 		tvs = (TextView) findViewById(R.id.tvScoreIs);
 		 // Any failure, such as a non-numeric stored name, is only printed and leaves the text as
 		 // the layout set it.
-		 try{
 		 Data dd = new Data(this);
+		 try{
 			dd.open();
 			String data1 = dd.returnData();
 			tvs.setText(data1);
-			dd.close();
 		 }catch(Exception e){
 			 e.printStackTrace();
+		 }finally{
+			dd.close();
 		 }
 
 	}

@@ -145,7 +145,7 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 
 	public class MyBringBackSurface extends SurfaceView implements Runnable {
 		Thread ourThread = null;
-		boolean isRunning = false;
+		volatile boolean isRunning = false;
 		SurfaceHolder ourHolder;
 
 		public MyBringBackSurface(Context context) {
@@ -352,13 +352,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat2 = randomYeat2 - speed;
 						}
 
-						// The edge test uses test's size, not the size of the drawn eater bitmap.
-						if ((randomXeat2 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
 							boolX = false;
 						} else if (randomXeat2 <= 0) {
 							boolX = true;
 						}
-						if ((randomYeat2 + test.getHeight()) >= canvas
+						if ((randomYeat2 + boteat2.getHeight()) >= canvas
 								.getHeight()) {
 							boolY = false;
 						} else if (randomYeat2 <= 0) {
@@ -377,12 +376,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat2 = randomYeat2 - speed;
 						}
 
-						if ((randomXeat2 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
 							boolX = false;
 						} else if (randomXeat2 <= 0) {
 							boolX = true;
 						}
-						if ((randomYeat2 + test.getHeight()) >= canvas
+						if ((randomYeat2 + boteat2.getHeight()) >= canvas
 								.getHeight()) {
 							boolY = false;
 						} else if (randomYeat2 <= 0) {
@@ -399,12 +398,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat3 = randomYeat3 - speed;
 						}
 
-						if ((randomXeat3 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat3 + boteat3.getWidth()) >= canvas.getWidth()) {
 							boolX2 = false;
 						} else if (randomXeat3 <= 0) {
 							boolX2 = true;
 						}
-						if ((randomYeat3 + test.getHeight()) >= canvas
+						if ((randomYeat3 + boteat3.getHeight()) >= canvas
 								.getHeight()) {
 							boolY2 = false;
 						} else if (randomYeat3 <= 0) {
@@ -439,9 +438,13 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 				// The flung body keeps collecting food and pulling the first eater after release,
 				// until the next ACTION_DOWN clears fX and fY.
 				if (fX != 0 && fY != 0) {
-					canvas.drawBitmap(test, fX - (test.getWidth() / 2)
-							- aniX, fY - (test.getHeight() / 2) - aniY,
-							null);
+					try {
+						canvas.drawBitmap(test, fX - (test.getWidth() / 2)
+								- aniX, fY - (test.getHeight() / 2) - aniY,
+								null);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 					if (randomXi < (fX - aniX)
 							&& (fX - aniX) < randomXi + bot.getWidth()
 							&& randomYi < (fY - aniY)
@@ -483,12 +486,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat2 = randomYeat2 - speed;
 						}
 
-						if ((randomXeat2 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
 							boolX = false;
 						} else if (randomXeat2 <= 0) {
 							boolX = true;
 						}
-						if ((randomYeat2 + test.getHeight()) >= canvas
+						if ((randomYeat2 + boteat2.getHeight()) >= canvas
 								.getHeight()) {
 							boolY = false;
 						} else if (randomYeat2 <= 0) {
@@ -507,12 +510,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat2 = randomYeat2 - speed;
 						}
 
-						if ((randomXeat2 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
 							boolX = false;
 						} else if (randomXeat2 <= 0) {
 							boolX = true;
 						}
-						if ((randomYeat2 + test.getHeight()) >= canvas
+						if ((randomYeat2 + boteat2.getHeight()) >= canvas
 								.getHeight()) {
 							boolY = false;
 						} else if (randomYeat2 <= 0) {
@@ -529,12 +532,12 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 							randomYeat3 = randomYeat3 - speed;
 						}
 
-						if ((randomXeat3 + test.getWidth()) >= canvas.getWidth()) {
+						if ((randomXeat3 + boteat3.getWidth()) >= canvas.getWidth()) {
 							boolX2 = false;
 						} else if (randomXeat3 <= 0) {
 							boolX2 = true;
 						}
-						if ((randomYeat3 + test.getHeight()) >= canvas
+						if ((randomYeat3 + boteat3.getHeight()) >= canvas
 								.getHeight()) {
 							boolY2 = false;
 						} else if (randomYeat3 <= 0) {

@@ -30,7 +30,10 @@ public class GameTest {
 
 	/** Starts a round on the stand-in display, its spawn points seeded with seed. */
 	static ActivityController<SmallGameActivity> round(long seed) {
-		Intent intent = MenuTest.click(Robolectric.buildActivity(Difficulty.class).setup().get(), R.id.bStartFinal);
+		return round(MenuTest.click(Robolectric.buildActivity(Difficulty.class).setup().get(), R.id.bStartFinal), seed);
+	}
+
+	static ActivityController<SmallGameActivity> round(Intent intent, long seed) {
 		ActivityController<SmallGameActivity> round = Robolectric.buildActivity(SmallGameActivity.class, intent).create();
 		round.get().randomX.setSeed(seed);
 		round.get().randomY.setSeed(seed);
@@ -50,7 +53,7 @@ public class GameTest {
 		spawn.setSeed(3);
 		int foodY = spawn.nextInt(game.getWindowManager().getDefaultDisplay().getHeight() - 150);
 		touch(game, foodX + 16, foodY + 16);
-		for (int i = 0; i < 250 && game.sc == 0; i++) {
+		for (int i = 0; i < 250 && game.scor.isEmpty(); i++) {
 			Thread.sleep(20);
 		}
 		assertEquals("Your Score is 10", game.scor);
@@ -74,6 +77,21 @@ public class GameTest {
 		round.pause().stop().destroy();
 		assertEquals("Game Over!", ShadowToast.getTextOfLatestToast());
 		assertEquals("1) ............  20\n2) ............  0\n", data().returnData());
+	}
+
+	@Test
+	public void anUnknownAvatarIsNotDrawnAndTheRoundStillStoresItsScore() throws Exception {
+		Intent intent = new Intent().putExtra("kin", "none").putExtra("eaters", 2).putExtra("spd", 8);
+		ActivityController<SmallGameActivity> round = round(intent, 3);
+		SmallGameActivity game = round.get();
+		// a drag to the left, let go: the finger frames, then the fling frames
+		touch(game, 300, 400);
+		game.ourSurfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 400, 0));
+		for (int i = 0; i < 250 && game.aniX == 0; i++) {
+			Thread.sleep(20);
+		}
+		round.pause();
+		assertEquals("1) ............  " + game.sc + "\n", data().returnData());
 	}
 
 	@Test
