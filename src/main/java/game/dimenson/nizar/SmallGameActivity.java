@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -34,13 +33,11 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 	boolean boolX2 = true;
 	boolean boolY2 = true;
 	int speed;
-	Bitmap test, test2, test3;
-	Bitmap test4, bot, boteat, boteat2, boteat3;
+	Bitmap test, bot, boteat, boteat2, boteat3;
 	float x, y, sX, sY, fX, fY, scaledX, scaledY, aniX, aniY, dX, dY;
 	Random randomX;
 	Random randomY;
 	String scor = "";
-	int scorePassed = 0;
 	int sc = 0;
 
 	public void finish() {
@@ -204,8 +201,6 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 		@Override
 		public void run() {
 			Display display = getWindowManager().getDefaultDisplay();
-
-			Point size = new Point();
 
 			int randomXi;
 			int randomYi;

@@ -19,8 +19,6 @@ public class Start extends Activity implements OnClickListener {
 	Button scores, start, exit, help, character;
 	String Game = "body";
 	TextView tvs;
-	int lev;
-	String ssl;
 	
 @Override
 protected void onCreate(Bundle savedInstanceState) {
