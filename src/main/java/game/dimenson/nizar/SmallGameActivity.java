@@ -28,17 +28,17 @@ import java.util.Random;
  */
 public class SmallGameActivity extends Activity implements OnTouchListener {
 	// direction switches of the bouncing eaters
-	boolean boolX = true;
-	boolean boolY = true;
-	boolean boolX2 = true;
-	boolean boolY2 = true;
+	boolean eater2Right = true;
+	boolean eater2Down = true;
+	boolean eater3Right = true;
+	boolean eater3Down = true;
 	int speed;
-	Bitmap test, bot, boteat, boteat2, boteat3;
+	Bitmap avatar, food, eater, eater2, eater3;
 	float x, y, sX, sY, fX, fY, scaledX, scaledY, aniX, aniY, dX, dY;
 	Random randomX;
 	Random randomY;
-	String scor = "";
-	int sc = 0;
+	String scoreText = "";
+	int score = 0;
 
 	public void finish() {
 		super.finish();
@@ -64,55 +64,55 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 
 		// The launching intent must carry the extras "kin", "eaters" and "spd", or the lookups
 		// below fail.
-		Bundle ss = getIntent().getExtras();
-		String kk = ss.getString("kin");
-		numOfEater = ss.getInt("eaters");
-		speed = ss.getInt("spd");
-		// If "kin" matches none of these names, test stays null and the body is never drawn.
-		if (kk.contentEquals("body")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		Bundle extras = getIntent().getExtras();
+		String avatarName = extras.getString("kin");
+		numOfEater = extras.getInt("eaters");
+		speed = extras.getInt("spd");
+		// If "kin" matches none of these names, avatar stays null and the body is never drawn.
+		if (avatarName.contentEquals("body")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body);
-		} else if (kk.contentEquals("body2")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body2")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body2);
-		} else if (kk.contentEquals("body3")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body3")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body3);
-		} else if (kk.contentEquals("body4")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body4")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body4);
-		} else if (kk.contentEquals("body5")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body5")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body5);
-		} else if (kk.contentEquals("body6")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body6")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body6);
-		} else if (kk.contentEquals("body7")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body7")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body7);
-		} else if (kk.contentEquals("body8")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body8")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body8);
-		} else if (kk.contentEquals("body9")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body9")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body9);
-		} else if (kk.contentEquals("body10")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body10")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body10);
-		} else if (kk.contentEquals("bodym")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("bodym")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.bodym);
-		} else if (kk.contentEquals("body11")) {
-			test = BitmapFactory.decodeResource(this.getResources(),
+		} else if (avatarName.contentEquals("body11")) {
+			avatar = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.body11);
 		}
 
-		bot = BitmapFactory.decodeResource(this.getResources(), R.drawable.food);
-		boteat = BitmapFactory.decodeResource(this.getResources(),
+		food = BitmapFactory.decodeResource(this.getResources(), R.drawable.food);
+		eater = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.bodyl);
-		boteat2 = BitmapFactory.decodeResource(this.getResources(),
+		eater2 = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.bodyl);
-		boteat3 = BitmapFactory.decodeResource(this.getResources(),
+		eater3 = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.bodyl);
 
 		randomX = new Random();
@@ -154,19 +154,19 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 		 * Stores the final score. Any duplicate row for the same value is deleted first, so each
 		 * score is kept once. A failed delete is only printed, and the new entry is still written.
 		 */
-		public void startIntent() {
+		public void saveScore() {
 
 			try {
 				Data dd = new Data(SmallGameActivity.this);
 				dd.open();
 
 				try {
-					dd.deleteDuplicate(String.valueOf(sc));
+					dd.deleteDuplicate(String.valueOf(score));
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				dd.createEntry(String.valueOf(sc));
+				dd.createEntry(String.valueOf(score));
 				dd.close();
 				
 				finish();
@@ -202,29 +202,29 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 		public void run() {
 			Display display = getWindowManager().getDefaultDisplay();
 
-			int randomXi;
-			int randomYi;
+			int foodX;
+			int foodY;
 
 			// nextInt needs a positive bound, so the display must be wider and taller than 150 px.
 			// Spawn points always lie in [0, size-150).
-			randomXi = randomX.nextInt((display.getWidth() - 150));
-			randomYi = randomY.nextInt((display.getHeight() - 150));
+			foodX = randomX.nextInt((display.getWidth() - 150));
+			foodY = randomY.nextInt((display.getHeight() - 150));
 
 			// The score text sits at y=40. A food spawn with y below 20 is redrawn once from [0,
 			// 350), and the new value can still be under 20.
-			if (randomYi < 20) {
-				randomYi = randomY.nextInt(350);
+			if (foodY < 20) {
+				foodY = randomY.nextInt(350);
 			}
 
-			int randomXeat = randomX.nextInt((display.getWidth() - 150));
-			int randomYeat = randomY.nextInt((display.getHeight() - 150));
-			int randomXeat2 = randomX.nextInt((display.getWidth() - 150));
-			int randomYeat2 = randomY.nextInt((display.getHeight() - 150));
-			int randomXeat3 = randomX.nextInt((display.getWidth() - 150));
-			int randomYeat3 = randomY.nextInt((display.getHeight() - 150));
+			int eaterX = randomX.nextInt((display.getWidth() - 150));
+			int eaterY = randomY.nextInt((display.getHeight() - 150));
+			int eater2X = randomX.nextInt((display.getWidth() - 150));
+			int eater2Y = randomY.nextInt((display.getHeight() - 150));
+			int eater3X = randomX.nextInt((display.getWidth() - 150));
+			int eater3Y = randomY.nextInt((display.getHeight() - 150));
 
 			// The score restarts at zero each time a thread runs.
-			sc = 0;
+			score = 0;
 			int s = randomX.nextInt(6);
 			// This loop exits only when pause clears isRunning. The score is then saved after the
 			// loop.
@@ -246,177 +246,177 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 				paint.setTextAlign(Align.CENTER);
 				paint.setTextSize(25);
 
-				canvas.drawBitmap(bot, randomXi, randomYi, null);
-				canvas.drawText(scor, canvas.getWidth() / 2, 40, paint);
+				canvas.drawBitmap(food, foodX, foodY, null);
+				canvas.drawText(scoreText, canvas.getWidth() / 2, 40, paint);
 
 				// finger is on the screen
 				if (x != 0 && y != 0) {
 
 					try {
-						canvas.drawBitmap(test,
-								x - ((test.getWidth()) / 2), y
-										- ((test.getHeight()) / 2), null);
+						canvas.drawBitmap(avatar,
+								x - ((avatar.getWidth()) / 2), y
+										- ((avatar.getHeight()) / 2), null);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					// food reached: move it and add to the score
-					if (randomXi < x
-							&& x < randomXi + bot.getWidth()
-							&& randomYi < y
-							&& y < randomYi
-									+ bot.getHeight()) {
-						// Food is hit when the point lies strictly inside bot's rectangle. It
+					if (foodX < x
+							&& x < foodX + food.getWidth()
+							&& foodY < y
+							&& y < foodY
+									+ food.getHeight()) {
+						// Food is hit when the point lies strictly inside its rectangle. It
 						// respawns at a new random spot.
-						randomXi = randomX
+						foodX = randomX
 								.nextInt((display.getWidth() - 150));
-						randomYi = randomY
+						foodY = randomY
 								.nextInt((display.getHeight() - 150));
 
-						if (randomYi < 20) {
-							randomYi = randomY.nextInt((display.getHeight() - 150));
+						if (foodY < 20) {
+							foodY = randomY.nextInt((display.getHeight() - 150));
 						}
 
-						sc = sc + 10;
+						score = score + 10;
 
-						scor = "Your Score is " + String.valueOf(sc);
+						scoreText = "Your Score is " + String.valueOf(score);
 					}
-					// Eater hit tests here use bot's size, while the fling branch uses boteat's
+					// Eater hit tests here use food's size, while the fling branch uses eater's
 					// size.
-					if (randomXeat < x
-							&& x < randomXeat
-									+ bot.getWidth()
-							&& randomYeat < y
-							&& y < randomYeat
-									+ bot.getHeight()) {
+					if (eaterX < x
+							&& x < eaterX
+									+ food.getWidth()
+							&& eaterY < y
+							&& y < eaterY
+									+ food.getHeight()) {
 						// finish does not stop this loop itself; the onPause that follows clears
 						// isRunning.
 						finish();
 					}
 					if (numOfEater == 2) {
-						if (randomXeat2 < x
-								&& x < randomXeat2
-										+ bot.getWidth()
-								&& randomYeat2 < y
-								&& y < randomYeat2
-										+ bot.getHeight()) {
+						if (eater2X < x
+								&& x < eater2X
+										+ food.getWidth()
+								&& eater2Y < y
+								&& y < eater2Y
+										+ food.getHeight()) {
 							finish();
 						}
 					}
 				else if (numOfEater == 3) {
-						if (randomXeat2 < x
-								&& x < randomXeat2
-										+ bot.getWidth()
-								&& randomYeat2 < y
-								&& y < randomYeat2
-										+ bot.getHeight()) {
+						if (eater2X < x
+								&& x < eater2X
+										+ food.getWidth()
+								&& eater2Y < y
+								&& y < eater2Y
+										+ food.getHeight()) {
 							finish();
 						}
-						if (randomXeat3 < x
-								&& x < randomXeat3
-										+ bot.getWidth()
-								&& randomYeat3 < y
-								&& y < randomYeat3
-										+ bot.getHeight()) {
+						if (eater3X < x
+								&& x < eater3X
+										+ food.getWidth()
+								&& eater3Y < y
+								&& y < eater3Y
+										+ food.getHeight()) {
 							finish();
 						}
 					}
 					// eater move
-					if (randomXeat > x) {
+					if (eaterX > x) {
 						// The first eater closes in by speed px per axis per frame. It stops
 						// moving on an axis only when it matches the target exactly.
-						randomXeat = randomXeat - speed;
-					} else if (randomXeat < x) {
-						randomXeat = randomXeat + speed;
+						eaterX = eaterX - speed;
+					} else if (eaterX < x) {
+						eaterX = eaterX + speed;
 					}
-					if (randomYeat > y) {
-						randomYeat = randomYeat - speed;
-					} else if (randomYeat < y) {
-						randomYeat = randomYeat + speed;
+					if (eaterY > y) {
+						eaterY = eaterY - speed;
+					} else if (eaterY < y) {
+						eaterY = eaterY + speed;
 					}
 					// Eaters 2 and 3 do not chase. They move diagonally and reverse an axis once
 					// they touch a canvas edge.
 					if (numOfEater == 2) {
-						if (boolX) {
-							randomXeat2 = randomXeat2 + speed;
-						} else if (!boolX) {
-							randomXeat2 = randomXeat2 - speed;
+						if (eater2Right) {
+							eater2X = eater2X + speed;
+						} else if (!eater2Right) {
+							eater2X = eater2X - speed;
 						}
-						if (boolY) {
-							randomYeat2 = randomYeat2 + speed;
-						} else if (!boolY) {
-							randomYeat2 = randomYeat2 - speed;
+						if (eater2Down) {
+							eater2Y = eater2Y + speed;
+						} else if (!eater2Down) {
+							eater2Y = eater2Y - speed;
 						}
 
-						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
-							boolX = false;
-						} else if (randomXeat2 <= 0) {
-							boolX = true;
+						if ((eater2X + eater2.getWidth()) >= canvas.getWidth()) {
+							eater2Right = false;
+						} else if (eater2X <= 0) {
+							eater2Right = true;
 						}
-						if ((randomYeat2 + boteat2.getHeight()) >= canvas
+						if ((eater2Y + eater2.getHeight()) >= canvas
 								.getHeight()) {
-							boolY = false;
-						} else if (randomYeat2 <= 0) {
-							boolY = true;
+							eater2Down = false;
+						} else if (eater2Y <= 0) {
+							eater2Down = true;
 						}
 					}
 				else if (numOfEater == 3) {
-						if (boolX) {
-							randomXeat2 = randomXeat2 + speed;
-						} else if (!boolX) {
-							randomXeat2 = randomXeat2 - speed;
+						if (eater2Right) {
+							eater2X = eater2X + speed;
+						} else if (!eater2Right) {
+							eater2X = eater2X - speed;
 						}
-						if (boolY) {
-							randomYeat2 = randomYeat2 + speed;
-						} else if (!boolY) {
-							randomYeat2 = randomYeat2 - speed;
-						}
-
-						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
-							boolX = false;
-						} else if (randomXeat2 <= 0) {
-							boolX = true;
-						}
-						if ((randomYeat2 + boteat2.getHeight()) >= canvas
-								.getHeight()) {
-							boolY = false;
-						} else if (randomYeat2 <= 0) {
-							boolY = true;
-						}
-						if (boolX2) {
-							randomXeat3 = randomXeat3 + speed;
-						} else if (!boolX2) {
-							randomXeat3 = randomXeat3 - speed;
-						}
-						if (boolY2) {
-							randomYeat3 = randomYeat3 + speed;
-						} else if (!boolY2) {
-							randomYeat3 = randomYeat3 - speed;
+						if (eater2Down) {
+							eater2Y = eater2Y + speed;
+						} else if (!eater2Down) {
+							eater2Y = eater2Y - speed;
 						}
 
-						if ((randomXeat3 + boteat3.getWidth()) >= canvas.getWidth()) {
-							boolX2 = false;
-						} else if (randomXeat3 <= 0) {
-							boolX2 = true;
+						if ((eater2X + eater2.getWidth()) >= canvas.getWidth()) {
+							eater2Right = false;
+						} else if (eater2X <= 0) {
+							eater2Right = true;
 						}
-						if ((randomYeat3 + boteat3.getHeight()) >= canvas
+						if ((eater2Y + eater2.getHeight()) >= canvas
 								.getHeight()) {
-							boolY2 = false;
-						} else if (randomYeat3 <= 0) {
-							boolY2 = true;
+							eater2Down = false;
+						} else if (eater2Y <= 0) {
+							eater2Down = true;
+						}
+						if (eater3Right) {
+							eater3X = eater3X + speed;
+						} else if (!eater3Right) {
+							eater3X = eater3X - speed;
+						}
+						if (eater3Down) {
+							eater3Y = eater3Y + speed;
+						} else if (!eater3Down) {
+							eater3Y = eater3Y - speed;
+						}
+
+						if ((eater3X + eater3.getWidth()) >= canvas.getWidth()) {
+							eater3Right = false;
+						} else if (eater3X <= 0) {
+							eater3Right = true;
+						}
+						if ((eater3Y + eater3.getHeight()) >= canvas
+								.getHeight()) {
+							eater3Down = false;
+						} else if (eater3Y <= 0) {
+							eater3Down = true;
 						}
 
 					}
 
-					canvas.drawBitmap(boteat, randomXeat, randomYeat,
+					canvas.drawBitmap(eater, eaterX, eaterY,
 							null);
 					if (numOfEater == 2) {
-						canvas.drawBitmap(boteat2, randomXeat2,
-								randomYeat2, null);
+						canvas.drawBitmap(eater2, eater2X,
+								eater2Y, null);
 					} else if (numOfEater == 3) {
-						canvas.drawBitmap(boteat2, randomXeat2,
-								randomYeat2, null);
-						canvas.drawBitmap(boteat3, randomXeat3,
-								randomYeat3, null);
+						canvas.drawBitmap(eater2, eater2X,
+								eater2Y, null);
+						canvas.drawBitmap(eater3, eater3X,
+								eater3Y, null);
 					}
 
 				}
@@ -434,156 +434,156 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 				// until the next ACTION_DOWN clears fX and fY.
 				if (fX != 0 && fY != 0) {
 					try {
-						canvas.drawBitmap(test, fX - (test.getWidth() / 2)
-								- aniX, fY - (test.getHeight() / 2) - aniY,
+						canvas.drawBitmap(avatar, fX - (avatar.getWidth() / 2)
+								- aniX, fY - (avatar.getHeight() / 2) - aniY,
 								null);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					if (randomXi < (fX - aniX)
-							&& (fX - aniX) < randomXi + bot.getWidth()
-							&& randomYi < (fY - aniY)
-							&& (fY - aniY) < randomYi
-									+ bot.getHeight()) {
-						randomXi = randomX
+					if (foodX < (fX - aniX)
+							&& (fX - aniX) < foodX + food.getWidth()
+							&& foodY < (fY - aniY)
+							&& (fY - aniY) < foodY
+									+ food.getHeight()) {
+						foodX = randomX
 								.nextInt((display.getWidth() - 150));
-						randomYi = randomY
+						foodY = randomY
 								.nextInt((display.getHeight() - 150));
 
-						if (randomYi < 20) {
-							randomYi = randomY.nextInt((display.getHeight() - 150));
+						if (foodY < 20) {
+							foodY = randomY.nextInt((display.getHeight() - 150));
 						}
 
-						sc = sc + 10;
+						score = score + 10;
 
-						scor = "Your Score is " + String.valueOf(sc);
+						scoreText = "Your Score is " + String.valueOf(score);
 					}
 
-					if (randomXeat > (fX - aniX)) {
-						randomXeat = randomXeat - speed;
-					} else if (randomXeat < (fX - aniX)) {
-						randomXeat = randomXeat + speed;
+					if (eaterX > (fX - aniX)) {
+						eaterX = eaterX - speed;
+					} else if (eaterX < (fX - aniX)) {
+						eaterX = eaterX + speed;
 					}
-					if (randomYeat > (fY - aniY)) {
-						randomYeat = randomYeat - speed;
-					} else if (randomYeat < (fY - aniY)) {
-						randomYeat = randomYeat + speed;
+					if (eaterY > (fY - aniY)) {
+						eaterY = eaterY - speed;
+					} else if (eaterY < (fY - aniY)) {
+						eaterY = eaterY + speed;
 					}
 					if (numOfEater == 2) {
-						if (boolX) {
-							randomXeat2 = randomXeat2 + speed;
-						} else if (!boolX) {
-							randomXeat2 = randomXeat2 - speed;
+						if (eater2Right) {
+							eater2X = eater2X + speed;
+						} else if (!eater2Right) {
+							eater2X = eater2X - speed;
 						}
-						if (boolY) {
-							randomYeat2 = randomYeat2 + speed;
-						} else if (!boolY) {
-							randomYeat2 = randomYeat2 - speed;
+						if (eater2Down) {
+							eater2Y = eater2Y + speed;
+						} else if (!eater2Down) {
+							eater2Y = eater2Y - speed;
 						}
 
-						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
-							boolX = false;
-						} else if (randomXeat2 <= 0) {
-							boolX = true;
+						if ((eater2X + eater2.getWidth()) >= canvas.getWidth()) {
+							eater2Right = false;
+						} else if (eater2X <= 0) {
+							eater2Right = true;
 						}
-						if ((randomYeat2 + boteat2.getHeight()) >= canvas
+						if ((eater2Y + eater2.getHeight()) >= canvas
 								.getHeight()) {
-							boolY = false;
-						} else if (randomYeat2 <= 0) {
-							boolY = true;
+							eater2Down = false;
+						} else if (eater2Y <= 0) {
+							eater2Down = true;
 						}
 					}
 					if (numOfEater == 3) {
-						if (boolX) {
-							randomXeat2 = randomXeat2 + speed;
-						} else if (!boolX) {
-							randomXeat2 = randomXeat2 - speed;
+						if (eater2Right) {
+							eater2X = eater2X + speed;
+						} else if (!eater2Right) {
+							eater2X = eater2X - speed;
 						}
-						if (boolY) {
-							randomYeat2 = randomYeat2 + speed;
-						} else if (!boolY) {
-							randomYeat2 = randomYeat2 - speed;
-						}
-
-						if ((randomXeat2 + boteat2.getWidth()) >= canvas.getWidth()) {
-							boolX = false;
-						} else if (randomXeat2 <= 0) {
-							boolX = true;
-						}
-						if ((randomYeat2 + boteat2.getHeight()) >= canvas
-								.getHeight()) {
-							boolY = false;
-						} else if (randomYeat2 <= 0) {
-							boolY = true;
-						}
-						if (boolX2) {
-							randomXeat3 = randomXeat3 + speed;
-						} else if (!boolX2) {
-							randomXeat3 = randomXeat3 - speed;
-						}
-						if (boolY2) {
-							randomYeat3 = randomYeat3 + speed;
-						} else if (!boolY2) {
-							randomYeat3 = randomYeat3 - speed;
+						if (eater2Down) {
+							eater2Y = eater2Y + speed;
+						} else if (!eater2Down) {
+							eater2Y = eater2Y - speed;
 						}
 
-						if ((randomXeat3 + boteat3.getWidth()) >= canvas.getWidth()) {
-							boolX2 = false;
-						} else if (randomXeat3 <= 0) {
-							boolX2 = true;
+						if ((eater2X + eater2.getWidth()) >= canvas.getWidth()) {
+							eater2Right = false;
+						} else if (eater2X <= 0) {
+							eater2Right = true;
 						}
-						if ((randomYeat3 + boteat3.getHeight()) >= canvas
+						if ((eater2Y + eater2.getHeight()) >= canvas
 								.getHeight()) {
-							boolY2 = false;
-						} else if (randomYeat3 <= 0) {
-							boolY2 = true;
+							eater2Down = false;
+						} else if (eater2Y <= 0) {
+							eater2Down = true;
+						}
+						if (eater3Right) {
+							eater3X = eater3X + speed;
+						} else if (!eater3Right) {
+							eater3X = eater3X - speed;
+						}
+						if (eater3Down) {
+							eater3Y = eater3Y + speed;
+						} else if (!eater3Down) {
+							eater3Y = eater3Y - speed;
+						}
+
+						if ((eater3X + eater3.getWidth()) >= canvas.getWidth()) {
+							eater3Right = false;
+						} else if (eater3X <= 0) {
+							eater3Right = true;
+						}
+						if ((eater3Y + eater3.getHeight()) >= canvas
+								.getHeight()) {
+							eater3Down = false;
+						} else if (eater3Y <= 0) {
+							eater3Down = true;
 						}
 					}
-					if (randomXeat < (fX - aniX)
-							&& (fX - aniX) < randomXeat
-									+ boteat.getWidth()
-							&& randomYeat < (fY - aniY)
-							&& (fY - aniY) < randomYeat
-									+ boteat.getHeight()) {
+					if (eaterX < (fX - aniX)
+							&& (fX - aniX) < eaterX
+									+ eater.getWidth()
+							&& eaterY < (fY - aniY)
+							&& (fY - aniY) < eaterY
+									+ eater.getHeight()) {
 						finish();
 					}
 					if (numOfEater == 2) {
-						if (randomXeat2 < (fX - aniX)
-								&& (fX - aniX) < randomXeat2
-										+ boteat.getWidth()
-								&& randomYeat2 < (fY - aniY)
-								&& (fY - aniY) < randomYeat2
-										+ boteat.getHeight()) {
+						if (eater2X < (fX - aniX)
+								&& (fX - aniX) < eater2X
+										+ eater.getWidth()
+								&& eater2Y < (fY - aniY)
+								&& (fY - aniY) < eater2Y
+										+ eater.getHeight()) {
 							finish();
 						}
 					} else if (numOfEater == 3) {
-						if (randomXeat2 < (fX - aniX)
-								&& (fX - aniX) < randomXeat2
-										+ boteat.getWidth()
-								&& randomYeat2 < (fY - aniY)
-								&& (fY - aniY) < randomYeat2
-										+ boteat.getHeight()) {
+						if (eater2X < (fX - aniX)
+								&& (fX - aniX) < eater2X
+										+ eater.getWidth()
+								&& eater2Y < (fY - aniY)
+								&& (fY - aniY) < eater2Y
+										+ eater.getHeight()) {
 							finish();
 						}
-						if (randomXeat3 < (fX - aniX)
-								&& (fX - aniX) < randomXeat3
-										+ boteat.getWidth()
-								&& randomYeat3 < (fY - aniY)
-								&& (fY - aniY) < randomYeat3
-										+ boteat.getHeight()) {
+						if (eater3X < (fX - aniX)
+								&& (fX - aniX) < eater3X
+										+ eater.getWidth()
+								&& eater3Y < (fY - aniY)
+								&& (fY - aniY) < eater3Y
+										+ eater.getHeight()) {
 							finish();
 						}
 					}
-					canvas.drawBitmap(boteat, randomXeat, randomYeat,
+					canvas.drawBitmap(eater, eaterX, eaterY,
 							null);
 					if (numOfEater == 2) {
-						canvas.drawBitmap(boteat2, randomXeat2,
-								randomYeat2, null);
+						canvas.drawBitmap(eater2, eater2X,
+								eater2Y, null);
 					} else if (numOfEater == 3) {
-						canvas.drawBitmap(boteat2, randomXeat2,
-								randomYeat2, null);
-						canvas.drawBitmap(boteat3, randomXeat3,
-								randomYeat3, null);
+						canvas.drawBitmap(eater2, eater2X,
+								eater2Y, null);
+						canvas.drawBitmap(eater3, eater3X,
+								eater3Y, null);
 					}
 				}
 
@@ -593,7 +593,7 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 				aniY = aniY + scaledY;
 				ourHolder.unlockCanvasAndPost(canvas);
 			}
-			startIntent();
+			saveScore();
 		}
 
 	}

@@ -53,10 +53,10 @@ public class GameTest {
 		spawn.setSeed(3);
 		int foodY = spawn.nextInt(game.getWindowManager().getDefaultDisplay().getHeight() - 150);
 		touch(game, foodX + 16, foodY + 16);
-		for (int i = 0; i < 250 && game.scor.isEmpty(); i++) {
+		for (int i = 0; i < 250 && game.scoreText.isEmpty(); i++) {
 			Thread.sleep(20);
 		}
-		assertEquals("Your Score is 10", game.scor);
+		assertEquals("Your Score is 10", game.scoreText);
 
 		round.pause();
 		assertTrue(game.isFinishing());
@@ -91,7 +91,7 @@ public class GameTest {
 			Thread.sleep(20);
 		}
 		round.pause();
-		assertEquals("1) ............  " + game.sc + "\n", data().returnData());
+		assertEquals("1) ............  " + game.score + "\n", data().returnData());
 	}
 
 	@Test
