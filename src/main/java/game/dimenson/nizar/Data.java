@@ -95,12 +95,12 @@ public class Data {
 
 	}
 
-	public void deleteDuplicate(String lc) {
+	public void deleteDuplicate(String name) {
 		
-		// Removes every row whose name equals lc, not only the extra copies; lc is bound as a
+		// Removes every row with this name, not only the extra copies; name is bound as a
 		// parameter, not spliced into the SQL.
 		ourDatabase.execSQL("delete from " + DATABASE_TABLE + " where "
-				+  KEY_NAME+ " = ?", new Object[] { lc });
+				+  KEY_NAME+ " = ?", new Object[] { name });
 		
 	}
 
@@ -112,21 +112,21 @@ public class Data {
 		int n = 0;
 		 int j = 0 ;
 		String[] columns = new String[] { KEY_NAME };
-		Cursor g = ourDatabase.query(DATABASE_TABLE, columns, null, null, null,
+		Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null,
 				null, null);
 
 		String result = "";
 
-		int iName = g.getColumnIndex(KEY_NAME);
-		int[] array = new int[(g.getCount())];
+		int iName = c.getColumnIndex(KEY_NAME);
+		int[] array = new int[(c.getCount())];
 
 		try {
-			for (g.moveToFirst(); !g.isAfterLast(); g.moveToNext()) {
-				array[j] = Integer.valueOf(g.getString(iName));
+			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+				array[j] = Integer.valueOf(c.getString(iName));
 				j++;
 			}
 		} finally {
-			g.close();
+			c.close();
 		}
 		Arrays.sort(array);
 

@@ -20,12 +20,12 @@ import android.widget.TextView;
  */
 public class Difficulty extends Activity implements OnCheckedChangeListener , OnClickListener{
 
-	String Gam = "body" ;
+	String avatar = "body" ;
 	int numOfBots = 0 ;
 	int speed = 0;
 	RadioGroup rgfinal , rgSpeed ;
 	Button start ;
-	TextView tvss ;
+	TextView tvChoose ;
 	ImageView iv1,iv2,iv3,iv4,iv5,iv6 ; 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,17 +44,17 @@ public class Difficulty extends Activity implements OnCheckedChangeListener , On
 		start = (Button) findViewById(R.id.bStartFinal);
 		start.setOnClickListener(this);
 		
-		tvss = (TextView) findViewById(R.id.tvChoose);
-		tvss.setTextSize(30);
-		tvss.setTextColor(Color.WHITE);
+		tvChoose = (TextView) findViewById(R.id.tvChoose);
+		tvChoose.setTextSize(30);
+		tvChoose.setTextColor(Color.WHITE);
 		
 		try {
 			 // With no extras, getExtras() returns null and the catch restores "body"; a bundle
 			 // without "king" yields null instead.
-			 Gam = getIntent().getExtras().getString("king");
+			 avatar = getIntent().getExtras().getString("king");
 		} catch (Exception e) {
 			e.printStackTrace();
-			Gam = "body" ;
+			avatar = "body" ;
 		}
 		
 		iv1 = (ImageView) findViewById(R.id.iVEaterEasy);
@@ -144,7 +144,7 @@ public class Difficulty extends Activity implements OnCheckedChangeListener , On
 			Bundle g = new Bundle() ;
 			
 			// The started activity receives these keys: "kin", "eaters" and "spd".
-			g.putString("kin",Gam);
+			g.putString("kin",avatar);
 			g.putInt("eaters", numOfBots);
 			
 			// default speed when none was chosen

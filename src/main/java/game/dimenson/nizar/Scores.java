@@ -20,31 +20,31 @@ public class Scores extends Activity implements OnClickListener {
 		tvs = (TextView) findViewById(R.id.tvScoreIs);
 		 // Any failure, such as a non-numeric stored name, is only printed and leaves the text as
 		 // the layout set it.
-		 Data dd = new Data(this);
+		 Data data = new Data(this);
 		 try{
-			dd.open();
-			String data1 = dd.returnData();
+			data.open();
+			String data1 = data.returnData();
 			tvs.setText(data1);
 		 }catch(Exception e){
 			 e.printStackTrace();
 		 }finally{
-			dd.close();
+			data.close();
 		 }
 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		try {
-			Data dd = new Data(this);
+			Data data = new Data(this);
 			
-			dd.open();
-			dd.DeleteAll();
+			data.open();
+			data.DeleteAll();
 			
 			// After DeleteAll the table is empty, so getData returns "" and the list clears.
-			tvs.setText(dd.getData());
-			dd.close();
+			tvs.setText(data.getData());
+			data.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -157,17 +157,17 @@ public class SmallGameActivity extends Activity implements OnTouchListener {
 		public void saveScore() {
 
 			try {
-				Data dd = new Data(SmallGameActivity.this);
-				dd.open();
+				Data data = new Data(SmallGameActivity.this);
+				data.open();
 
 				try {
-					dd.deleteDuplicate(String.valueOf(score));
+					data.deleteDuplicate(String.valueOf(score));
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				dd.createEntry(String.valueOf(score));
-				dd.close();
+				data.createEntry(String.valueOf(score));
+				data.close();
 				
 				finish();
 			} catch (Exception e) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
  */
 public class Start extends Activity implements OnClickListener {
 	Button scores, start, exit, help, character;
-	String Game = "body";
+	String avatar = "body";
 	TextView tvs;
 	
 @Override
@@ -41,9 +41,9 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 			try
 			{
-				// With no extras getExtras() is null, so the exception is caught and Game keeps
-				// "body". Extras without an "avatar" key set Game to null.
-				Game = getIntent().getExtras().getString("avatar");
+				// With no extras getExtras() is null, so the exception is caught and avatar keeps
+				// "body". Extras without an "avatar" key set avatar to null.
+				avatar = getIntent().getExtras().getString("avatar");
 			}
 			catch(Exception e)
 			{
@@ -58,14 +58,14 @@ protected void onCreate(Bundle savedInstanceState) {
 
     
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId())
+	public void onClick(View v) {
+		switch(v.getId())
 		{
 		case R.id.bStart:
 			
 			Bundle g = new Bundle();
 			// The chosen avatar travels on under the key "king".
-			g.putString("king", Game);
+			g.putString("king", avatar);
 			
 			Class ourClass = null;
 			try {
