@@ -32,21 +32,21 @@ public class Character extends Activity implements OnCheckedChangeListener, OnCl
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.character);
 
-		rd = (RadioGroup) findViewById(R.id.radioGroup1);
+		rd = findViewById(R.id.radioGroup1);
 		rd.setOnCheckedChangeListener(this);
 		
-		iv1 = (ImageView) findViewById(R.id.iVBot1);
-		iv2 = (ImageView) findViewById(R.id.iVBot2);
-		iv3 = (ImageView) findViewById(R.id.iVBot3);
-		iv4 = (ImageView) findViewById(R.id.iVBot4);
-		iv5 = (ImageView) findViewById(R.id.iVBot5);
-		iv6 = (ImageView) findViewById(R.id.iVBot6);
-		iv7 = (ImageView) findViewById(R.id.iVBot7);
-		iv8 = (ImageView) findViewById(R.id.iVBot8);
-		iv9 = (ImageView) findViewById(R.id.iVBot9);
-		iv10 = (ImageView) findViewById(R.id.iVBot10);
-		iv11 = (ImageView) findViewById(R.id.iVBot11);
-		iv12 = (ImageView) findViewById(R.id.iVBot12);
+		iv1 = findViewById(R.id.iVBot1);
+		iv2 = findViewById(R.id.iVBot2);
+		iv3 = findViewById(R.id.iVBot3);
+		iv4 = findViewById(R.id.iVBot4);
+		iv5 = findViewById(R.id.iVBot5);
+		iv6 = findViewById(R.id.iVBot6);
+		iv7 = findViewById(R.id.iVBot7);
+		iv8 = findViewById(R.id.iVBot8);
+		iv9 = findViewById(R.id.iVBot9);
+		iv10 = findViewById(R.id.iVBot10);
+		iv11 = findViewById(R.id.iVBot11);
+		iv12 = findViewById(R.id.iVBot12);
 		
 		iv1.setOnClickListener(this);
 		iv2.setOnClickListener(this);

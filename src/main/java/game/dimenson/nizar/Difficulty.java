@@ -36,15 +36,15 @@ public class Difficulty extends Activity implements OnCheckedChangeListener , On
 
 		setContentView(R.layout.difficulty);
 
-		rgSpeed = (RadioGroup) findViewById(R.id.rgSpeed);
-		rgfinal = (RadioGroup) findViewById(R.id.radioGroup2);
+		rgSpeed = findViewById(R.id.rgSpeed);
+		rgfinal = findViewById(R.id.radioGroup2);
 		rgfinal.setOnCheckedChangeListener(this);
 		rgSpeed.setOnCheckedChangeListener(this);
 	
-		start = (Button) findViewById(R.id.bStartFinal);
+		start = findViewById(R.id.bStartFinal);
 		start.setOnClickListener(this);
 		
-		tvChoose = (TextView) findViewById(R.id.tvChoose);
+		tvChoose = findViewById(R.id.tvChoose);
 		tvChoose.setTextSize(30);
 		tvChoose.setTextColor(Color.WHITE);
 		
@@ -57,12 +57,12 @@ public class Difficulty extends Activity implements OnCheckedChangeListener , On
 			avatar = "body" ;
 		}
 		
-		iv1 = (ImageView) findViewById(R.id.iVEaterEasy);
-		iv2 = (ImageView) findViewById(R.id.iVEaterMedium);
-		iv3 = (ImageView) findViewById(R.id.iVEaterMedium2);
-		iv4 = (ImageView) findViewById(R.id.iVEaterHard);
-		iv5 = (ImageView) findViewById(R.id.iVEaterHard2);
-		iv6 = (ImageView) findViewById(R.id.iVEaterHard3);
+		iv1 = findViewById(R.id.iVEaterEasy);
+		iv2 = findViewById(R.id.iVEaterMedium);
+		iv3 = findViewById(R.id.iVEaterMedium2);
+		iv4 = findViewById(R.id.iVEaterHard);
+		iv5 = findViewById(R.id.iVEaterHard2);
+		iv6 = findViewById(R.id.iVEaterHard3);
 		
 		iv1.setOnClickListener(this);
 		iv2.setOnClickListener(this);

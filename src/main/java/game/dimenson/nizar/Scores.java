@@ -14,17 +14,16 @@ public class Scores extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scores);
-		bd = (Button) findViewById(R.id.bClearDB);
+		bd = findViewById(R.id.bClearDB);
 		bd.setOnClickListener(this);
 		
-		tvs = (TextView) findViewById(R.id.tvScoreIs);
+		tvs = findViewById(R.id.tvScoreIs);
 		 // Any failure, such as a non-numeric stored name, is only printed and leaves the text as
 		 // the layout set it.
 		 Data data = new Data(this);
 		 try{
 			data.open();
-			String data1 = data.returnData();
-			tvs.setText(data1);
+			tvs.setText(data.returnData());
 		 }catch(Exception e){
 			 e.printStackTrace();
 		 }finally{

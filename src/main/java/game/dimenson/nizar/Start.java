@@ -27,12 +27,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	setContentView(R.layout.main);
-	scores = (Button) findViewById(R.id.bScores);
-	start = (Button) findViewById(R.id.bStart);
-	exit = (Button) findViewById(R.id.bExit);
-	help = (Button) findViewById(R.id.bHelp);
-	character= (Button) findViewById(R.id.bCharacter);
-	tvs = (TextView) findViewById(R.id.tvfinall);
+	scores = findViewById(R.id.bScores);
+	start = findViewById(R.id.bStart);
+	exit = findViewById(R.id.bExit);
+	help = findViewById(R.id.bHelp);
+	character= findViewById(R.id.bCharacter);
+	tvs = findViewById(R.id.tvfinall);
 	scores.setOnClickListener(this);
 			start.setOnClickListener(this);
 			exit.setOnClickListener(this);
