@@ -84,9 +84,10 @@ public class GameTest {
 		Intent intent = new Intent().putExtra("kin", "none").putExtra("eaters", 2).putExtra("spd", 8);
 		ActivityController<SmallGameActivity> round = round(intent, 3);
 		SmallGameActivity game = round.get();
-		// a drag to the left, let go: the finger frames, then the fling frames
-		touch(game, 300, 400);
-		game.ourSurfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 400, 0));
+		// a drag to the right, let go: the finger frames, then the fling frames, whose chasing eater
+		// stays on the stand-in's canvas
+		touch(game, 200, 400);
+		game.ourSurfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 400, 0));
 		for (int i = 0; i < 250 && game.aniX == 0; i++) {
 			Thread.sleep(20);
 		}
